@@ -87,7 +87,7 @@ final class ContextInitializer {
 
     private static char[] toXorChars(String _str) {
         char[] chars = _str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 83;
         return chars;
     }

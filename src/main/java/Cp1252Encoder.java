@@ -11,7 +11,7 @@ class Cp1252Encoder extends CodecBase {
 
     // Maps a character to its windows-1252 byte; unmapped characters become '?'
     static final byte toCp1252Byte(int position, char value) {
-        int flag = ErrorReporter.flag;
+        int flag = ErrorReporter.debugFlag;
         try {
             callCount++;
             if (position != -15625)
@@ -84,7 +84,7 @@ class Cp1252Encoder extends CodecBase {
 
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length == 1)
             cs[0] ^= 17;
         return cs;
     }

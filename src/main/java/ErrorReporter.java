@@ -139,7 +139,7 @@ class ErrorReporter {
 
     private static char[] toXorChars(String _str) {
         char[] chars = _str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 123;
         return chars;
     }

@@ -12,7 +12,7 @@ class Slot extends Base64Decoder {
 
     private static char[] toXorChars(String _str) {
         char[] chars = _str.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 62;
         return chars;
     }
