@@ -126,8 +126,11 @@ class ErrorReporter {
                         .toString();
                 URL targetURL = new URL(wrappedURL, urlString);
                 DataInputStream inputStream = new DataInputStream(targetURL.openStream());
-                inputStream.read();
-                inputStream.close();
+                try {
+                    inputStream.read();
+                } finally {
+                    inputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
