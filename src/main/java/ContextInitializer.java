@@ -55,7 +55,7 @@ final class ContextInitializer {
                 permissions.add(new AllPermission());
                 ((Logger)reporter).protectionDomain = new ProtectionDomain(new CodeSource(null, (Certificate[])null), permissions);
                 if (initReporterId != 27)
-                    ContextInitializer.initialize(-93, (ErrorReporter)null, (ErrorReporter)null);
+                    ContextInitializer.initialize(-93, null, null);
             } catch (RuntimeException rt) {
                 throw rt;
             }
@@ -65,9 +65,7 @@ final class ContextInitializer {
                     + (null != dispatcher ? strings[0] : strings[2]) + ')');
         }
         if (d != 0) {
-            int i = Rs2Applet.counter;
-            i++;
-            Rs2Applet.counter = i;
+            Rs2Applet.counter++;
         }
         return reporter;
     }
@@ -75,7 +73,7 @@ final class ContextInitializer {
     static final ErrorReporter attachName(String str, int id, ErrorReporter reporter) {
         try {
             if (id != 65)
-                return (ErrorReporter)null;
+                return null;
             ((CodecBase)reporter).tag = str;
             initCount++;
             return reporter;

@@ -104,7 +104,6 @@ class ErrorReporter {
                     browserVersion = System.getProperty(strings[8]);
                 } catch (Exception e) {
                 }
-                URL wrappedURL = url;
                 StringBuilder urlStringBuilder = new StringBuilder()
                         .append(strings[5])
                         .append(CodecBase.revision * 978730149)
@@ -124,7 +123,7 @@ class ErrorReporter {
                         .append(strings[11])
                         .append(scrambledTotalMessage)
                         .toString();
-                URL targetURL = new URL(wrappedURL, urlString);
+                URL targetURL = new URL(url, urlString);
                 DataInputStream inputStream = new DataInputStream(targetURL.openStream());
                 try {
                     inputStream.read();
