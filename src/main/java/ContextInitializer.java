@@ -18,7 +18,7 @@ final class ContextInitializer {
         int i = 0;
         int c = 65;
         try {
-            for (; -27 < ~i; i++)
+            for (; i < 26; i++)
                 base64Alphabet[i] = (char)(c++);
         } catch (RuntimeException rt) {
             throw rt;
@@ -32,7 +32,7 @@ final class ContextInitializer {
         }
         ch = 48;
         try {
-            for (int k = 52; -63 < ~k; k++)
+            for (int k = 52; k < 62; k++)
                 base64Alphabet[k] = (char)(ch++);
         } catch (RuntimeException rt) {
             throw rt;

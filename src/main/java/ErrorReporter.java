@@ -55,11 +55,11 @@ class ErrorReporter {
                                 classAndMethod = newLine;
                             classAndMethod = classAndMethod.trim();
                             classAndMethod = classAndMethod.substring(1 + classAndMethod.lastIndexOf(' '));
-                            classAndMethod = classAndMethod.substring(classAndMethod.lastIndexOf(9) - -1);
+                            classAndMethod = classAndMethod.substring(classAndMethod.lastIndexOf('\t') + 1);
                             errorMsg += classAndMethod;
-                            if (~index1 != 0 && ~index2 != 0) {
+                            if (index1 != -1 && index2 != -1) {
                                 int index3 = newLine.indexOf(strings[6], index1);
-                                if (~index3 <= -1)
+                                if (index3 != -1)
                                     errorMsg += newLine.substring(index3 + 5, index2);
                             }
                             errorMsg += ' ';
