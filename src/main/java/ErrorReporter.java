@@ -44,7 +44,7 @@ class ErrorReporter {
                     String stackTrace = sw.toString();
                     BufferedReader reader = new BufferedReader(new StringReader(stackTrace));
                     // the first line of the trace names the exception itself
-                    String currentLine = reader.readLine();
+                    String firstLine = reader.readLine();
                     while (true) {
                         String newLine = reader.readLine();
                         if (newLine != null || d != 0) {
@@ -66,7 +66,7 @@ class ErrorReporter {
                             if (d == 0)
                                 continue;
                         }
-                        errorMsg += strings[12] + currentLine;
+                        errorMsg += strings[12] + firstLine;
                         break;
                     }
                 }
@@ -77,7 +77,7 @@ class ErrorReporter {
                     errorMsg += message;
                 }
                 Logger.log(errorMsg, -7842);
-                String scrambledTotalMessage = Errors.scramble(errorMsg, errorCode + 16);
+                String encodedMessage = Errors.urlEncode(errorMsg, errorCode + 16);
                 URL url = null;
                 if (AppletHolder.applet != null) {
                     url = AppletHolder.applet.getCodeBase();
@@ -111,17 +111,17 @@ class ErrorReporter {
                         .append(1481214925 * WrappedException.sessionSeed)
                         .append(strings[3]);
                 if (null != CodecBase.token) {
-                    urlStringBuilder.append(Errors.scramble(CodecBase.token, 15));
+                    urlStringBuilder.append(Errors.urlEncode(CodecBase.token, 15));
                 } else {
                     urlStringBuilder.append("" + -2271987181041301121L * Base64Decoder.bitBuffer);
                 }
                 String urlString = urlStringBuilder
                         .append(strings[2])
-                        .append(Errors.scramble(browserName, errorCode + 16))
+                        .append(Errors.urlEncode(browserName, errorCode + 16))
                         .append(strings[0])
-                        .append(Errors.scramble(browserVersion, 15))
+                        .append(Errors.urlEncode(browserVersion, 15))
                         .append(strings[11])
-                        .append(scrambledTotalMessage)
+                        .append(encodedMessage)
                         .toString();
                 URL targetURL = new URL(url, urlString);
                 DataInputStream inputStream = new DataInputStream(targetURL.openStream());

@@ -14,7 +14,7 @@ class Errors {
         return new WrappedException(throwable, detail);
     }
 
-    static final String scramble(String value, int position) {
+    static final String urlEncode(String value, int position) {
         return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 }
